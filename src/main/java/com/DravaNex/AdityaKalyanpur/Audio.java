@@ -163,6 +163,11 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 	}
 
 	@Override
+	public int getAudioSessionId() {
+		return mMediaPlayer.getAudioSessionId();
+	}
+
+	@Override
 	public int getBufferPercentage() {
 		return 0;
 	}
