@@ -120,10 +120,8 @@ public class RowsTest {
 			ActivityController<? extends Activity> screen =
 					phone.open((Class<? extends Activity>) profile[1]);
 			assertEquals(profile[2], viewed());
-			screen.pause();
+			phone.back(screen);
 			assertTrue(screen.get().isFinishing());
-			phone.home.restart().resume();
-			screen.stop().destroy();
 		}
 	}
 
