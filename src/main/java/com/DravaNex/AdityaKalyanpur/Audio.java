@@ -38,7 +38,7 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 		// All player errors go to this class's onError, which stops, releases and clears the
 		// player. Returning true tells MediaPlayer the error was handled, so no completion
 		// callback follows.
-		mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+		if (mMediaPlayer !=null) mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				Audio.this.onError(mMediaPlayer, what, extra);
@@ -49,9 +49,9 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Playback only begins while the shared toggle in Home is on. START_STICKY asks the system
-		// to recreate the service if its process is killed.
-		if(Home.audiostatus)
+		// Playback only begins while the shared toggle in Home is on and a player exists. START_STICKY
+		// asks the system to recreate the service if its process is killed.
+		if(Home.audiostatus && mMediaPlayer !=null)
 			mMediaPlayer.start();
 		return START_STICKY;
 	}
@@ -59,6 +59,8 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 
 	@Override
 	public void onAudioFocusChange(int focusChange) {
+			// No player is left after a failed create or a player error.
+			if (mMediaPlayer ==null) return;
 			switch (focusChange) {
 			case AudioManager.AUDIOFOCUS_GAIN:
 				// resume playback
@@ -116,6 +118,7 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 	 * The finally clears the reference even if stop or release throws.
 	 */
 	public void onDestroy() {
+		((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
 		if (mMediaPlayer !=null) {
 			try {
 				mMediaPlayer.stop();
@@ -192,9 +195,9 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 
 	@Override
 	public void pause() {
-		// Does nothing once the toggle is off. Home relies on this when it pauses before clearing
-		// the flag.
-		if (Home.audiostatus)
+		// Does nothing once the toggle is off, or with no player. Home relies on the first when it
+		// pauses before clearing the flag.
+		if (Home.audiostatus && mMediaPlayer !=null)
 			mMediaPlayer.pause();
 	}
 
@@ -205,7 +208,8 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 
 	@Override
 	public void start() {
-		mMediaPlayer.start();
+		if (mMediaPlayer !=null)
+			mMediaPlayer.start();
 	}
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {

@@ -133,6 +133,9 @@ public class Home extends ListActivity implements Eula.OnEulaAgreedTo{
 			Intent audio = new Intent(this, Audio.class);
 	        startService(audio);
 		}
+		// onStop unbinds, so a return to this screen binds again once the EULA is accepted.
+		if (!mBound && mAdView != null)
+			doBindService();
 	}
 
 	@Override
@@ -291,10 +294,11 @@ public class Home extends ListActivity implements Eula.OnEulaAgreedTo{
  			                   audiostatus = false;
   			            }
  			            else{ 
- 			            	// Turning on starts the player directly through the binder. After
- 			            	// that, later screens keep it running with startService while the flag
- 			            	// stays true.
- 			            	myaudio.start();
+ 			            	// Turning on starts the player directly through the binder, or through
+ 			            	// startService until the binder arrives. After that, later screens keep
+ 			            	// it running with startService while the flag stays true.
+ 			            	if (myaudio != null) myaudio.start();
+ 			            	else startService(new Intent(Home.this, Audio.class));
  			            	audiostatus = true;
  			            }
  					    

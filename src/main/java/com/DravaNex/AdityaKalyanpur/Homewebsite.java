@@ -69,6 +69,7 @@ public class Homewebsite extends Activity {
 	@Override
 	protected void onDestroy() {
 		mAdView.destroy();
+		dialog.dismiss();
 		super.onDestroy();
 		doUnbindService();
 	}

@@ -83,6 +83,7 @@ public class PhotoAlbam extends Activity {
 	protected void onDestroy() {
 		// The ad view is destroyed before super.onDestroy and the unbind.
 		mAdView.destroy();
+		dialog.dismiss();
         super.onDestroy();
         doUnbindService();
 	}

@@ -113,6 +113,7 @@ public class Schedule extends Activity {
 	protected void onDestroy() {
 		// Destroy the AdView.
 		mAdView.destroy();
+		dialog.dismiss();
 		super.onDestroy();
 		doUnbindService();
 	}
@@ -130,7 +131,7 @@ public class Schedule extends Activity {
 	protected void onPause()
 	{
 	super.onPause();
-	myaudio.pause();
+	if (myaudio != null) myaudio.pause();
 	}
 	
 	@Override 

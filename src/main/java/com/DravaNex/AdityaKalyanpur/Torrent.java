@@ -121,6 +121,7 @@ public class Torrent extends Activity {
 	protected void onDestroy() {
 		// Destroy the AdView.
 		mAdView.destroy();
+		dialog.dismiss();
 		super.onDestroy();
 		doUnbindService();
 	}
@@ -129,7 +130,7 @@ public class Torrent extends Activity {
 	protected void onPause()
 	{
 	super.onPause();
-	myaudio.pause();
+	if (myaudio != null) myaudio.pause();
 	}
 	
 	@Override

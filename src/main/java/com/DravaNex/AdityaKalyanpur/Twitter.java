@@ -66,7 +66,7 @@ public class Twitter extends Activity {
 	// Opening the browser pauses this activity, and finishing it here means leaving the browser
 	// returns to the calling activity.
 	super.onBackPressed();  // go back to the calling activity
-	myaudio.pause();
+	if (myaudio != null) myaudio.pause();
 	}
 	
 	@Override 

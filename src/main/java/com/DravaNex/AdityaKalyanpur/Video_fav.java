@@ -195,7 +195,7 @@ public class Video_fav extends ListActivity {
 		protected void onPause()
     	{
     	super.onPause();
-    	myaudio.pause();
+    	if (myaudio != null) myaudio.pause();
     	}
     	
 

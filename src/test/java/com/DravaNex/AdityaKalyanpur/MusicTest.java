@@ -10,13 +10,18 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Row 1's background music and the Audio service's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +109,32 @@ public class MusicTest {
 		assertEquals("music player failed", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertNull(phone.audio.mMediaPlayer);
+
+		// The music stays switched on, so the next screen starts the service and pauses it on leave.
+		phone.tapRow(0);
+		phone.back(phone.open(Info.class));
+	}
+
+	@Test
+	public void aTrackThatCannotBePreparedLeavesTheServiceSilent() throws Exception {
+		ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://"
+				+ phone.app.getPackageName() + "/" + R.raw.adity_clemson_cut), new IOException("unreadable"));
+		ServiceController<Audio> silent = Robolectric.buildService(Audio.class).create();
+		assertNull(silent.get().mMediaPlayer);
+		Home.audiostatus = true;
+		silent.startCommand(0, 0);
+		silent.get().pause();
+		silent.destroy();
+	}
+
+	@Test
+	public void musicSwitchesOnAfterReturningFromAScreen() {
+		phone.tapRow(0);
+		phone.back(phone.open(Info.class));
+		// Android destroys a service that was only bound once its last client has unbound.
+		if (shadowOf(phone.app).getBoundServiceConnections().isEmpty())
+			phone.audioService.destroy();
+		phone.tapRow(1);
+		assertTrue(player.isPlaying());
 	}
 }

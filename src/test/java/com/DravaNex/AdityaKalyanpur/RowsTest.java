@@ -14,11 +14,14 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.google.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +84,15 @@ public class RowsTest {
 	}
 
 	@Test
+	public void leavingThePhotoAlbumBeforeItLoadsClosesTheLoadingDialog() {
+		phone.tapRow(4);
+		ActivityController<PhotoAlbam> album = phone.open(PhotoAlbam.class);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		phone.back(album);
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
 	public void scheduleShowsTheTourPage() {
 		assertWebPage(5, Schedule.class, "http://www.vikramtabla.example/tour.html ");
 	}
@@ -129,6 +141,14 @@ public class RowsTest {
 	public void torrentSaysAClientIsNeededAndShowsTheSearch() {
 		assertWebPage(11, Torrent.class, "http://torrentz.eu/search?f=vikram+joshi");
 		assertEquals(phone.app.getString(R.string.torrent), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Twitter opens the browser in onCreate, so it is paused at once; the others when left quickly. */
+	@Test
+	public void screensLeftBeforeTheMusicServiceConnectsCloseCleanly() {
+		for (Class<? extends Activity> screen : Arrays.asList(
+				Twitter.class, Wiki.class, Schedule.class, Video_fav.class, Torrent.class))
+			Robolectric.buildActivity(screen).create().start().resume().pause().stop().destroy();
 	}
 
 	@Test
