@@ -107,7 +107,7 @@ public class Home extends ListActivity implements Eula.OnEulaAgreedTo{
     			// Creates a ViewHolder and stores a reference to the icon view
     			// we want to bind data to.
     			holder = new ViewHolder();
-    			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+    			holder.icon = convertView.findViewById(R.id.icon);
     			convertView.setTag(holder);
     		} else {
     			// Get the ViewHolder back to get fast access to the ImageView.
@@ -239,7 +239,7 @@ public class Home extends ListActivity implements Eula.OnEulaAgreedTo{
 			 }
              
            //Adview
-             mAdView = (AdView)findViewById(R.id.adView);
+             mAdView = findViewById(R.id.adView);
      	     AdRequest testAdRequest = new AdRequest();
      	     mAdView.loadAd(testAdRequest);  
      	     

@@ -48,7 +48,7 @@ public class Homewebsite extends Activity {
 
 		// Stays up until the WebView reports the page finished.
 		dialog = ProgressDialog.show(Homewebsite.this, "", "Loading, Please wait", true);
-		WebView myWebView = (WebView) findViewById(R.id.webview_generic);
+		WebView myWebView = findViewById(R.id.webview_generic);
 		WebSettings webSettings = myWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		// Lay the page out at its full width and zoom out to fit the screen.
@@ -62,7 +62,7 @@ public class Homewebsite extends Activity {
 		});
 		myWebView.loadUrl("http://www.vikramtabla.example/");
 
-		mAdView = (AdView) findViewById(R.id.adview_generic);
+		mAdView = findViewById(R.id.adview_generic);
 		mAdView.loadAd(new AdRequest());
 	}
 

@@ -33,7 +33,7 @@ public class Info extends ListActivity
 		doBindService();
         
 	     //Adview
-		mAdView = (AdView)findViewById(R.id.adView_generic_videolist);
+		mAdView = findViewById(R.id.adView_generic_videolist);
 	    AdRequest testAdRequest = new AdRequest();
 	    mAdView.loadAd(testAdRequest);
 	}

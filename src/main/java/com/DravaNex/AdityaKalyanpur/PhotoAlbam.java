@@ -46,7 +46,7 @@ public class PhotoAlbam extends Activity {
 		// Shown before the content is set, and dismissed from onPageFinished.
 		dialog = ProgressDialog.show(this, "", "Loading, Please wait", true);
 		setContentView(R.layout.generic_ad);
-		WebView myWebView = (WebView) findViewById(R.id.webview_generic);
+		WebView myWebView = findViewById(R.id.webview_generic);
 		WebSettings webSettings = myWebView.getSettings();
 		// The results page is loaded with JavaScript enabled.
 		webSettings.setJavaScriptEnabled(true);
@@ -75,7 +75,7 @@ public class PhotoAlbam extends Activity {
 	        e.printStackTrace();
 	    }
 
-		mAdView = (AdView)findViewById(R.id.adview_generic);
+		mAdView = findViewById(R.id.adview_generic);
     	   AdRequest testAdRequest = new AdRequest();
     	   mAdView.loadAd(testAdRequest);
 	}

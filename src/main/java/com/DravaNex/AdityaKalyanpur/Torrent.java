@@ -67,7 +67,7 @@ public class Torrent extends Activity {
 		// An indeterminate dialog that stays up until the WebView reports the page finished.
 		dialog = ProgressDialog.show(Torrent.this, "",
                 "Loading, Please wait", true);
-		WebView myWebView = (WebView) findViewById(R.id.webview_generic);
+		WebView myWebView = findViewById(R.id.webview_generic);
 		WebSettings webSettings = myWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		// These lay the page out at its full width and zoom out so the whole width fits the
@@ -110,7 +110,7 @@ public class Torrent extends Activity {
 		 */
     	
 		 // Look up the AdView as a resource and load a request.
-	    mAdView = (AdView) this.findViewById(R.id.adview_generic);
+	    mAdView = this.findViewById(R.id.adview_generic);
 	    
 	    AdRequest testAdRequest = new AdRequest();
 	    mAdView.loadAd(testAdRequest);

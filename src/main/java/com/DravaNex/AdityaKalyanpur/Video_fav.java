@@ -79,7 +79,7 @@ public class Video_fav extends ListActivity {
                 setContentView( R.layout.generic_videolist );
 
                 // changing the description text on top
-                TextView description =(TextView)findViewById(R.id.description);
+                TextView description = findViewById(R.id.description);
                 description.setText(R.string.video_fav);
                 
                 doBindService();
@@ -173,7 +173,7 @@ public class Video_fav extends ListActivity {
         		 */
             	
         		 // Look up the AdView as a resource and load a request.
-        	    mAdView = (AdView) this.findViewById(R.id.adView_generic_videolist);
+        	    mAdView = this.findViewById(R.id.adView_generic_videolist);
         	    
         	    AdRequest testAdRequest = new AdRequest();
         	    mAdView.loadAd(testAdRequest);
