@@ -25,8 +25,8 @@ public class FacebookSSO extends Activity {
 		// Binding is asynchronous, so myaudio stays null until onServiceConnected runs. onPause
 		// checks for that.
 		doBindService();
-		Uri interview_uri= Uri.parse("http://www.facebook.com/adityatabla");
-		Intent facebook = new Intent(Intent.ACTION_VIEW, interview_uri);
+		Uri facebook_uri= Uri.parse("http://www.facebook.com/adityatabla");
+		Intent facebook = new Intent(Intent.ACTION_VIEW, facebook_uri);
 		startActivity(facebook);
 	}
 	

@@ -22,8 +22,8 @@ public class Myspace extends Activity{
 		super.onCreate(savedInstanceState);
 		// Binding is asynchronous, so myaudio stays null until onServiceConnected runs.
 		doBindService();
-		Uri interview_uri= Uri.parse("http://www.myspace.com/adityakalyanpur");
-		Intent myspace = new Intent(Intent.ACTION_VIEW, interview_uri);
+		Uri myspace_uri= Uri.parse("http://www.myspace.com/adityakalyanpur");
+		Intent myspace = new Intent(Intent.ACTION_VIEW, myspace_uri);
 		startActivity(myspace);
 	}
 	

@@ -45,8 +45,8 @@ public class Twitter extends Activity {
         
         // The profile page goes to whichever app handles ACTION_VIEW. This activity sets no layout
         // of its own.
-        Uri interview_uri =Uri.parse( "https://twitter.com/vikramtabla");
-        Intent twitter = new Intent(Intent.ACTION_VIEW, interview_uri);
+        Uri twitter_uri =Uri.parse( "https://twitter.com/vikramtabla");
+        Intent twitter = new Intent(Intent.ACTION_VIEW, twitter_uri);
         startActivity(twitter);
 	}
 	
