@@ -130,7 +130,7 @@ public class Audio extends Service implements MediaController.MediaPlayerControl
 		}
 	}
 	
-	public void StopService(MediaPlayer player ) {
+	public void stopPlayer(MediaPlayer player ) {
 		player.stop();
 	}
 	
